@@ -41,7 +41,6 @@ public class class_1011 {
         image.setRGB(x, y, swapRedBlue(abgr));
     }
 
-    /** Writes the image as a PNG, for the start to show what was built. */
     public void write(Path file) throws IOException {
         ImageIO.write(image, "png", file.toFile());
     }

@@ -1,17 +1,7 @@
 // Stand-in for Minecraft's identifier: a namespace and a path, equal by value.
 package net.minecraft;
 
-import java.util.Objects;
-
-public final class class_2960 {
-    private final String namespace;
-    private final String path;
-
-    private class_2960(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
-    }
-
+public record class_2960(String namespace, String path) {
     public static class_2960 method_60655(String namespace, String path) {
         return new class_2960(namespace, path);
     }
@@ -22,16 +12,6 @@ public final class class_2960 {
 
     public String method_12832() {
         return path;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof class_2960 id && id.namespace.equals(namespace) && id.path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(namespace, path);
     }
 
     @Override

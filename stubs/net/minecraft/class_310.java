@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client: the player, player list, textures and resources that the mod
-// reaches through it. Nothing is rendered or uploaded.
+// Stand-in for Minecraft's client: the local player, the player list, the textures registered by id, and
+// resources read from assets/<namespace>/<path> under a folder that its caller sets.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -16,9 +16,8 @@ import java.util.UUID;
 public class class_310 {
     private static final class_310 INSTANCE = new class_310();
 
-    /** The local player; null until the caller sets it. */
+    // The local player and the network handler stay null until the caller sets them.
     public Player field_1724;
-    /** Null until the caller sets it, as before joining a world. */
     public NetworkHandler networkHandler;
     public final TextureManager field_1764 = new TextureManager();
     public final ResourceManager resourceManager = new ResourceManager();
@@ -47,7 +46,6 @@ public class class_310 {
         }
     }
 
-    /** Holds the player list. */
     public static class NetworkHandler {
         public final Map<UUID, PlayerListEntry> players = new HashMap<>();
 
@@ -68,7 +66,6 @@ public class class_310 {
         }
     }
 
-    /** Keeps each registered texture by its id. */
     public static class TextureManager {
         public final Map<class_2960, class_1043> textures = new HashMap<>();
 
@@ -77,7 +74,6 @@ public class class_310 {
         }
     }
 
-    /** Opens assets/<namespace>/<path> under the folder that its caller sets. */
     public static class ResourceManager {
         public Path folder;
 

@@ -3,12 +3,5 @@ package com.mojang.authlib;
 
 import java.util.UUID;
 
-public class GameProfile {
-    public final UUID id;
-    public final String name;
-
-    public GameProfile(UUID id, String name) {
-        this.id = id;
-        this.name = name;
-    }
+public record GameProfile(UUID id, String name) {
 }

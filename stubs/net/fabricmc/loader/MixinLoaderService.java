@@ -133,7 +133,6 @@ public class MixinLoaderService extends MixinServiceAbstract
         properties.put(key, value);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) properties.getOrDefault(key, defaultValue);

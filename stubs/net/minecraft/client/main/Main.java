@@ -1,6 +1,5 @@
-// Stand-in for the game client's start. It runs the entrypoints named in fabric.mod.json as the mod
-// loader would, renders an owned and a wild Pokémon entity, draws the owned one's profile, prints each
-// id used and writes each texture that the mod registered to a PNG. Nothing is shown on screen.
+// Stand-in for the game client's start: it runs the mod's entrypoints, renders an owned and a wild
+// Pokémon, draws the owned one's profile, prints each id used and writes each registered texture.
 package net.minecraft.client.main;
 
 import com.cobblemon.mod.common.client.gui.PokemonGuiUtilsKt;
@@ -10,7 +9,6 @@ import com.cobblemon.mod.common.entity.PoseType;
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.mojang.authlib.GameProfile;
 
 import java.nio.file.Files;
@@ -62,10 +60,9 @@ public class Main {
 
     /** Creates the main, then the client entrypoints named in fabric.mod.json and runs each. */
     public static List<Object> runEntrypoints() throws Exception {
-        JsonObject entrypoints = MixinLoader.modJson().getAsJsonObject("entrypoints");
         List<Object> created = new ArrayList<>();
         for (String kind : List.of("main", "client")) {
-            for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
+            for (JsonElement name : MixinLoader.modJson().getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
                 Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
                 if (kind.equals("main")) ((ModInitializer) entrypoint).onInitialize();
                 else ((ClientModInitializer) entrypoint).onInitializeClient();
@@ -76,7 +73,6 @@ public class Main {
     }
 
     private static void show(String what, class_2960 id) {
-        boolean shifted = id.method_12836().equals("cbblemoncolosseum");
-        System.out.println(what + ": " + id + (shifted ? "" : "  (Cobblemon's id: wild, or no readable texture)"));
+        System.out.println(what + ": " + id + (id.method_12836().equals("cobblemon") ? "  (not shifted)" : ""));
     }
 }

@@ -12,7 +12,6 @@ public class PokemonEntity {
         this.pokemon = pokemon;
     }
 
-    /** The owner's UUID, or null for a wild Pokémon. */
     public UUID method_6139() {
         return pokemon.ownerUUID;
     }
