@@ -60,9 +60,10 @@ public class Main {
 
     /** Creates the main, then the client entrypoints named in fabric.mod.json and runs each. */
     public static List<Object> runEntrypoints() throws Exception {
+        var entrypoints = MixinLoader.modJson().getAsJsonObject("entrypoints");
         List<Object> created = new ArrayList<>();
         for (String kind : List.of("main", "client")) {
-            for (JsonElement name : MixinLoader.modJson().getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
+            for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
                 Object entrypoint = Class.forName(name.getAsString()).getConstructor().newInstance();
                 if (kind.equals("main")) ((ModInitializer) entrypoint).onInitialize();
                 else ((ClientModInitializer) entrypoint).onInitializeClient();
