@@ -61,11 +61,12 @@ class HueTest {
     fun ownedEntityHasItsOwnHueAndWildOneKeepsCobblemonsId() {
         val base = png("entity.png", red)
         val renderer = PokemonRenderer()
-        val entity = PokemonEntity(Pokemon("entity").apply { ownerUUID = UUID.randomUUID() })
+        val entity = PokemonEntity(Pokemon("entity").apply { ownerUUID = UUID.randomUUID(); originalTrainerName = "Red" })
         val id = renderer.getTextureLocation(entity)
         val degrees = Regex("cbblemoncolosseum:hue/p(\\d+)/cobblemon/textures/pokemon/entity.png")
             .matchEntire(id.toString())!!.groupValues[1].toInt()
         assertTrue(degrees in 30..329)
+        assertEquals(HueShift.degreesForPokemon(entity.pokemon), degrees)
         assertEquals(id, renderer.getTextureLocation(entity))
         assertEquals(base, renderer.getTextureLocation(PokemonEntity(Pokemon("entity"))))
         assertEquals(setOf(id), registered("entity.png"))

@@ -22,7 +22,7 @@ object HueShift {
             player = owner,
             pokemon = pokemon.uuid,
             nickname = pokemon.nickname?.string ?: "",
-            trainerName = playerName(owner),
+            trainerName = pokemon.originalTrainerName?.takeIf { it.isNotEmpty() } ?: playerName(owner),
         )
     }
 
