@@ -25,13 +25,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class PokemonGuiUtilsMixin {
 
     private static final String DRAW_PROFILE = "drawProfilePokemon(Lcom/cobblemon/mod/common/pokemon/RenderablePokemon;" +
-            "Lnet/minecraft/client/util/math/MatrixStack;" +
+            "Lnet/minecraft/class_4587;" +
             "Lorg/joml/Quaternionf;" +
             "Lcom/cobblemon/mod/common/entity/PoseType;" +
             "Lcom/cobblemon/mod/common/client/render/models/blockbench/PosableState;" +
             "FFZZFFFFFF)V";
 
-    @Inject(method = "drawProfilePokemon(Lcom/cobblemon/mod/common/pokemon/RenderablePokemon;Lnet/minecraft/class_4587;Lorg/joml/Quaternionf;Lcom/cobblemon/mod/common/entity/PoseType;Lcom/cobblemon/mod/common/client/render/models/blockbench/PosableState;FFZZFFFFFF)V", at = @At("HEAD"))
+    @Inject(method = DRAW_PROFILE, at = @At("HEAD"))
     private static void cbbl$beginHue(RenderablePokemon pokemon, class_4587 matrices, Quaternionf rotation,
                                       PoseType poseType, PosableState state,
                                       float scale, float partialTicks,
@@ -51,7 +51,7 @@ public class PokemonGuiUtilsMixin {
         HueRenderState.setCurrent(degrees != null ? degrees : Integer.MIN_VALUE);
     }
 
-    @Inject(method = "drawProfilePokemon(Lcom/cobblemon/mod/common/pokemon/RenderablePokemon;Lnet/minecraft/class_4587;Lorg/joml/Quaternionf;Lcom/cobblemon/mod/common/entity/PoseType;Lcom/cobblemon/mod/common/client/render/models/blockbench/PosableState;FFZZFFFFFF)V", at = @At("RETURN"))
+    @Inject(method = DRAW_PROFILE, at = @At("RETURN"))
     private static void cbbl$endHue(RenderablePokemon pokemon, class_4587 matrices, Quaternionf rotation,
                                     PoseType poseType, PosableState state,
                                     float scale, float partialTicks,
