@@ -46,9 +46,9 @@ public class PokemonGuiUtilsMixin {
         // clear.
         if (source == null) return;
         Integer degrees = HueShift.INSTANCE.degreesForPokemon(source);
-        // A null degree value is stored as Integer.MIN_VALUE rather than skipped, so a state is
+        // A null degree value is stored as NONE rather than skipped, so a state is
         // still set for this draw.
-        HueRenderState.setCurrent(degrees != null ? degrees : Integer.MIN_VALUE);
+        HueRenderState.setCurrent(degrees != null ? degrees : HueRenderState.NONE);
     }
 
     @Inject(method = DRAW_PROFILE, at = @At("RETURN"))
