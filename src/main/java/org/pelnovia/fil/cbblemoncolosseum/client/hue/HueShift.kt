@@ -61,8 +61,7 @@ object HueShift {
         hash = hash xor (hash ushr 33)
         // Clearing the sign bit keeps the remainder non-negative, so the result always lies in
         // 30..329 and is never 0.
-        val pos = hash and Long.MAX_VALUE
-        return DEADZONE + (pos % SPAN).toInt()
+        return DEADZONE + ((hash and Long.MAX_VALUE) % SPAN).toInt()
     }
 
     /**

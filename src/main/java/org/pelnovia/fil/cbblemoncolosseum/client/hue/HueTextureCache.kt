@@ -40,8 +40,7 @@ object HueTextureCache {
 
     // Rotates the hue of every non-transparent pixel around the grey axis.
     private fun build(base: class_2960, degrees: Int): class_1043? {
-        val client = class_310.method_1551()
-        val res = client.method_1478().method_14486(base).orElse(null) ?: return null
+        val res = class_310.method_1551().method_1478().method_14486(base).orElse(null) ?: return null
         val image = try {
             res.method_14482().use { class_1011.method_4309(it) }
         } catch (_: Exception) {

@@ -40,8 +40,7 @@ public class PokemonGuiUtilsMixin {
                                       float headPitch, float headYaw, float intensity, CallbackInfo ci) {
         // The cast holds because RenderablePokemonMixin adds HueHolder to every RenderablePokemon
         // at runtime. The compiler cannot see that, so the cast goes through Object.
-        HueHolder holder = (HueHolder) (Object) pokemon;
-        Pokemon source = holder.cbbl$getSource();
+        Pokemon source = ((HueHolder) (Object) pokemon).cbbl$getSource();
         // With no source Pokemon this draw sets no hue state, but the RETURN hook still runs its
         // clear.
         if (source == null) return;
