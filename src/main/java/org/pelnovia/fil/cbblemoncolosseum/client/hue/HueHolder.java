@@ -12,5 +12,5 @@ public interface HueHolder {
      * Null when the renderable was not built through Pokemon.asRenderablePokemon.
      */
     Pokemon cbbl$getSource();
-    void cbbl$setSource(Pokemon p);
+    void cbbl$setSource(Pokemon source);
 }

@@ -20,9 +20,9 @@ public class PokemonMixin {
     private void cbbl$attachSource(CallbackInfoReturnable<RenderablePokemon> cir) {
         // Tags each returned renderable with the Pokemon that built it, so the profile draw can
         // find that Pokemon's hue. A null return is left alone.
-        RenderablePokemon r = cir.getReturnValue();
-        if (r != null) {
-            ((HueHolder) (Object) r).cbbl$setSource((Pokemon) (Object) this);
+        RenderablePokemon renderable = cir.getReturnValue();
+        if (renderable != null) {
+            ((HueHolder) (Object) renderable).cbbl$setSource((Pokemon) (Object) this);
         }
     }
 }

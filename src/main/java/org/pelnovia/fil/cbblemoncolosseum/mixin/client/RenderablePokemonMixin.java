@@ -19,7 +19,7 @@ public class RenderablePokemonMixin implements HueHolder {
     }
 
     @Override
-    public void cbbl$setSource(Pokemon s) {
-        this.cbbl$source = s;
+    public void cbbl$setSource(Pokemon source) {
+        this.cbbl$source = source;
     }
 }
