@@ -1,7 +1,5 @@
 package org.pelnovia.fil.cbblemoncolosseum.client.hue
 
-import java.util.HashMap
-
 import kotlin.math.cos
 import kotlin.math.sin
 
